@@ -8,7 +8,6 @@ import android.net.Uri
 import com.telnotia.push.receiver.logger.IPushClickReceiverLogger
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.PushNotificationActionReceiverComponent
 
 class PushNotificationActionReceiver : BroadcastReceiver() {
 

@@ -12,6 +12,6 @@ object PushNotificationActionReceiverComponent {
     lateinit var pushClickReceiverLogger: IPushClickReceiverLogger
 
     fun init(component: NotificationRouterComponent) {
-        pushClickReceiverLogger = component.getLogger()
+        pushClickReceiverLogger = component.logger
     }
 }

@@ -28,6 +28,7 @@ import com.telnotia.push.DaggerNotificationRouterComponent
 import com.telnotia.push.DaggerPushSettingsComponent
 import com.telnotia.push.base.PropertyProvider
 import com.telnotia.push.library.events.EventsMessageProcessorModule
+import com.telnotia.push.receiver.PushNotificationActionReceiverComponent
 import java.util.concurrent.TimeUnit
 
 /**
@@ -121,6 +122,7 @@ object PushLibrary {
 
         // The holder is filled here, right after the Firebase service component is built.
         FirebaseServiceComponentHolder.init(firebaseServiceComponent)
+        PushNotificationActionReceiverComponent.init(notificationRouterComponent)
 
         // The token only reaches the auth component, which only the subreg component uses.
         val pushAuthComponent = DaggerPushAuthComponent.builder().setToken(token).build()

@@ -40,9 +40,9 @@ class EventsNotificationMessageProcessorLogger(
 
         // A missing exception message becomes an empty string. isSmall picks the event type.
         val event = if (isSmall) {
-            FailedToGetSmallImage(message = e.message ?: "")
+            FailedToGetSmallImage(error = e.message ?: "")
         } else {
-            FailedToGetLargeImage(message = e.message ?: "")
+            FailedToGetLargeImage(error = e.message ?: "")
         }
 
         eventsManager.storeEvent(event)

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore
  * No payload fields; the JSON body holds only eventType, as keepLastEventsCount is ignored.
  */
 data class SilentMessageProcessedSuccessfullyEvent(
-    override val eventType: String = "SilentMessageFailedToExecuteRequest",
+    override val eventType: String = "SilentMessageProcessedSuccessfully",
     @JsonIgnore
     override val keepLastEventsCount: Int = 5
 ) : EventModel()

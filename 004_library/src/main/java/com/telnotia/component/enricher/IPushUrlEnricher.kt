@@ -1,0 +1,5 @@
+package com.telnotia.component.enricher
+
+interface IPushUrlEnricher {
+    fun enrich(url: String): String
+}

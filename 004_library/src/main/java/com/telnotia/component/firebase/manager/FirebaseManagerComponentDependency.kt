@@ -1,0 +1,5 @@
+package com.telnotia.component.firebase.manager
+
+interface FirebaseManagerComponentDependency {
+    val firebaseManager: IFirebaseManager
+}

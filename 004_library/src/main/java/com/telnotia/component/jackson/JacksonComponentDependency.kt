@@ -1,0 +1,7 @@
+package com.telnotia.component.jackson
+
+import com.fasterxml.jackson.databind.ObjectMapper
+
+interface JacksonComponentDependency {
+    val objectMapper: ObjectMapper
+}

@@ -1,0 +1,5 @@
+package com.telnotia.component.notification
+
+interface NotificationComponentDependency {
+    val notificationRenderer: INotificationRenderer
+}
