@@ -44,7 +44,7 @@ object PushLibrary {
     private const val SHARED_PREFERENCES_NAME = "com.telnotia.push.library.preferences"
 
     /**
-     * Each call builds a new graph and re-initialises both holders. Subreg is sent once right away
+     * Each call builds a new graph and re-initialises the holders. Subreg is sent once right away
      * and then on the schedule.
      */
     fun init(app: Application, token: String) {
