@@ -12,6 +12,7 @@ import com.telnotia.component.work.WorkManagerComponentHolder
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.time.Duration
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
@@ -43,7 +44,7 @@ abstract class PushTestBase {
 
     val app: Application get() = RuntimeEnvironment.getApplication()
     val server = MockWebServer()
-    val failingPaths: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+    val failingPaths: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val logs = CopyOnWriteArrayList<String>()
     private val mapper = jacksonObjectMapper()
 

@@ -68,23 +68,25 @@ class SubregAndEventsTest : PushTestBase() {
     /**
      * The events component as PushLibrary builds it.
      */
-    private fun eventsComponent() = DaggerEventsComponent.builder()
-        .jacksonComponentDependency(DaggerJacksonComponent.builder().build())
-        .networkComponent(
-            DaggerDaggerNetworkComponent.builder()
-                .jacksonComponentDependency(DaggerJacksonComponent.builder().build())
-                .coroutinesComponentDependency(DaggerCoroutinesComponent.builder().build())
-                .build()
-        )
-        .propertiesComponent(
-            DaggerPropertiesComponent.builder()
-                .applicationComponentDependency(DaggerApplicationComponent.builder().setApplication(app).build())
-                .sharedPreferencesComponent(
-                    DaggerSharedPreferencesComponent.builder()
-                        .setSharedPreferences(app.getSharedPreferences("events-test", Context.MODE_PRIVATE))
-                        .build()
-                )
-                .build()
-        )
-        .build()
+    private fun eventsComponent() = DaggerJacksonComponent.builder().build().let { jacksonComponent ->
+        DaggerEventsComponent.builder()
+            .jacksonComponentDependency(jacksonComponent)
+            .networkComponent(
+                DaggerDaggerNetworkComponent.builder()
+                    .jacksonComponentDependency(jacksonComponent)
+                    .coroutinesComponentDependency(DaggerCoroutinesComponent.builder().build())
+                    .build()
+            )
+            .propertiesComponent(
+                DaggerPropertiesComponent.builder()
+                    .applicationComponentDependency(DaggerApplicationComponent.builder().setApplication(app).build())
+                    .sharedPreferencesComponent(
+                        DaggerSharedPreferencesComponent.builder()
+                            .setSharedPreferences(app.getSharedPreferences("events-test", Context.MODE_PRIVATE))
+                            .build()
+                    )
+                    .build()
+            )
+            .build()
+    }
 }
