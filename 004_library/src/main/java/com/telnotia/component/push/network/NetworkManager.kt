@@ -17,12 +17,15 @@ class NetworkManager @Inject constructor(
     companion object {
         private const val SETTINGS_RESOURCE = "/telnotia-push.properties"
         private const val SERVER_URL_KEY = "server.url"
-    }
 
-    private val serverUrl: URL by lazy {
-        val settings = Properties()
-        NetworkManager::class.java.getResourceAsStream(SETTINGS_RESOURCE).use { settings.load(it) }
-        URL(settings.getProperty(SERVER_URL_KEY))
+        /**
+         * Read once for the process: each user of the network component gets its own manager.
+         */
+        private val serverUrl: URL by lazy {
+            val settings = Properties()
+            NetworkManager::class.java.getResourceAsStream(SETTINGS_RESOURCE).use { settings.load(it) }
+            URL(settings.getProperty(SERVER_URL_KEY))
+        }
     }
 
     override suspend fun get(url: String) = withContext(dispatcher) {
