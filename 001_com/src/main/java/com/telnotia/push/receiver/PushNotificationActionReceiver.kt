@@ -19,8 +19,9 @@ class PushNotificationActionReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        // Work runs on a background dispatcher; onReceive returns before the click or removal is
-        // handled.
+        // Work runs on a background dispatcher; the pending result keeps the broadcast alive until
+        // the click or removal is handled.
+        val pendingResult = goAsync()
         GlobalScope.launch {
             when (intent.action) {
                 INTENT_ACTION_NOTIFICATION_CLICK -> processNotificationClick(
@@ -35,7 +36,7 @@ class PushNotificationActionReceiver : BroadcastReceiver() {
                 )
                 else -> logger.logUnknownIntentActionReceived(intent.action)
             }
-        }
+        }.invokeOnCompletion { pendingResult.finish() }
     }
 
     private fun processNotificationClick(deeplink: String?, id: Int, context: Context) {
@@ -64,11 +65,10 @@ class PushNotificationActionReceiver : BroadcastReceiver() {
             // handles the deeplink.
             if (activityIntent.resolveActivity(pm) != null) {
                 appContext.startActivity(activityIntent)
+                logger.logActivityStartedAfterNotificationClick(activityIntent)
             } else {
                 logger.logNoActivityFoundToHandleDeeplink(deeplink)
             }
-
-            logger.logActivityStartedAfterNotificationClick(activityIntent)
         } catch (e: Exception) {
             logger.logFailedToStartActivityWithGivenIntent(e, activityIntent)
         }
