@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
 object PushLibrary {
 
     private const val MACRO_ANDROID_ID = "{ap_android_id}"
-    private const val MACRO_ANDROID_VERSIION = "{ap_android_version}"
+    private const val MACRO_ANDROID_VERSION = "{ap_android_version}"
 
     private const val SHARED_PREFERENCES_NAME = "com.telnotia.push.library.preferences"
 
@@ -186,7 +186,7 @@ object PushLibrary {
         val customMacros = mutableMapOf<String, PropertyProvider<String>>()
 
         customMacros[MACRO_ANDROID_ID] = identifiersComponent.androidIdProvider
-        customMacros[MACRO_ANDROID_VERSIION] = identifiersComponent.androidVersionProvider
+        customMacros[MACRO_ANDROID_VERSION] = identifiersComponent.androidVersionProvider
 
         return customMacros.toMap()
     }
