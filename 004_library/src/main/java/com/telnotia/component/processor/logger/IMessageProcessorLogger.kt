@@ -5,5 +5,5 @@ package com.telnotia.component.processor.logger
  */
 interface IMessageProcessorLogger {
     fun logPushIdIsNull()
-    fun logFailedToConvertIdToInteger(e: Exception, it: String?)
+    fun logFailedToConvertIdToInteger(e: Exception, id: String?)
 }

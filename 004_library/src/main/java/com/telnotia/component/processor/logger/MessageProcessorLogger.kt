@@ -12,7 +12,7 @@ open class MessageProcessorLogger : IMessageProcessorLogger {
         Timber.e(IllegalStateException("Push id is null"))
     }
 
-    override fun logFailedToConvertIdToInteger(e: Exception, it: String?) {
-        Timber.e(IllegalStateException("Failed to convert push id to integer", e), "Push id: $it")
+    override fun logFailedToConvertIdToInteger(e: Exception, id: String?) {
+        Timber.e(IllegalStateException("Failed to convert push id to integer", e), "Push id: $id")
     }
 }

@@ -26,9 +26,9 @@ class EventsNotificationMessageProcessorLogger(
      */
     override fun logFailedToConvertIdToInteger(
         e: Exception,
-        it: String?
+        id: String?
     ) {
-        delegate.logFailedToConvertIdToInteger(e, it)
+        delegate.logFailedToConvertIdToInteger(e, id)
     }
 
     override fun logFailedToGetImageByUrl(

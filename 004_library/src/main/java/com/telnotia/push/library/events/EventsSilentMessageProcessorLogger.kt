@@ -36,8 +36,8 @@ class EventsSilentMessageProcessorLogger(
         delegate.logPushIdIsNull()
     }
 
-    override fun logFailedToConvertIdToInteger(e: Exception, it: String?) {
-        delegate.logFailedToConvertIdToInteger(e, it)
+    override fun logFailedToConvertIdToInteger(e: Exception, id: String?) {
+        delegate.logFailedToConvertIdToInteger(e, id)
     }
 
     override fun logUrlIsNotFoundInDataPayload(key: String) {
