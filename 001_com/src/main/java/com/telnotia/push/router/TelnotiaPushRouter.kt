@@ -9,8 +9,7 @@ import javax.inject.Inject
  * Used solely for generating [PendingIntent]s.
  */
 @NotificationRouterComponentScope
-class
-TelnotiaPushRouter @Inject constructor(
+class TelnotiaPushRouter @Inject constructor(
     private val factory: ReceiverIntentFactory
 ) : INotificationMessageRouter {
 
