@@ -62,10 +62,10 @@ public final class DaggerPushSettingsComponent implements PushSettingsComponent 
   }
 
   @Override
-    public IPushSettingsManager getManager() {
-      // The first call creates the manager, repository, logger and preferences lookup in one go.
-      return (IPushSettingsManager) pushSettingsManagerProvider.get();
-    }
+  public IPushSettingsManager getManager() {
+    // The first call creates the manager, repository, logger and preferences lookup in one go.
+    return pushSettingsManagerProvider.get();
+  }
 
   public static final class Builder {
     private SharedPreferencesComponent sharedPreferencesComponent;
