@@ -12,16 +12,16 @@ class ReceiverIntentFactory @Inject constructor(
     fun createNotificationRemovePendingIntent(id: Int): PendingIntent {
         // Click and remove intents differ by action, so both can exist for one id.
         val intent = Intent(app.applicationContext, PushNotificationActionReceiver::class.java)
-            .setAction("com.telnotia.push.receiver.INTENT_ACTION_NOTIFICATION_REMOVE")
-            .putExtra("com.telnotia.push.receiver.EXTRA_ID", id)
+            .setAction(PushNotificationActionReceiver.INTENT_ACTION_NOTIFICATION_REMOVE)
+            .putExtra(PushNotificationActionReceiver.INTENT_ACTION_NOTIFICATION_EXTRA_ID, id)
         return intent.toPendingIntent(id)
     }
 
     fun createNotificationClickPendingIntent(id: Int, deeplink: String?): PendingIntent {
         val intent = Intent(app.applicationContext, PushNotificationActionReceiver::class.java)
-            .setAction("com.telnotia.push.receiver.INTENT_ACTION_NOTIFICATION_CLICK")
-            .putExtra("com.telnotia.push.receiver.EXTRA_ID", id)
-            .putExtra("com.telnotia.push.receiver.EXTRA_DEEPLINK", deeplink)
+            .setAction(PushNotificationActionReceiver.INTENT_ACTION_NOTIFICATION_CLICK)
+            .putExtra(PushNotificationActionReceiver.INTENT_ACTION_NOTIFICATION_EXTRA_ID, id)
+            .putExtra(PushNotificationActionReceiver.INTENT_ACTION_NOTIFICATION_EXTRA_DEEPLINK, deeplink)
         return intent.toPendingIntent(id)
     }
 
